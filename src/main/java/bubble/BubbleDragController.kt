@@ -234,7 +234,7 @@ class BubbleDragController : BubbleMotionListener {
                     spring.finalPosition = centerY
                     // The last argument selects the driven axis: 0 in the Y branch, 1 in the X
                     // branch.
-                    animation.addValueListener(TrashPathUpdater(centerY, deltaY, positionTarget, bubbleXPoint, deltaX, 0))
+                    animation.addValueListener(TrashPathUpdater(bubbleYPoint, deltaY, positionTarget, bubbleXPoint, deltaX, 0))
                 } else {
                     animation.startValue = bubbleXPoint
                     animation.startValueSet = true

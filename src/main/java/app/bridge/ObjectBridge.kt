@@ -12,6 +12,7 @@ import android.os.IBinder
 import android.provider.Settings
 import android.util.Size
 import android.view.Surface
+import android.view.View
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -23,6 +24,8 @@ import appevents.EventState
 import attribution.IdentifierLookup
 
 import binder.BaseProxy
+
+import binding.RootBinding
 
 import bubble.BubbleWindow
 
@@ -120,7 +123,7 @@ import javax.crypto.NoSuchPaddingException
 open class ObjectBridge :
     ImageSource, StoreAction, PlaneProxy, ResultCallback<Any?>,
     RemoteCall<Any?, Any?>, ConfigHolder, DataObserver<Any?>, EngineSource,
-    CallbackToFutureAdapter.Resolver<Any?>, DelegateCreatedListener {
+    CallbackToFutureAdapter.Resolver<Any?>, DelegateCreatedListener, RootBinding {
 
     /**
      * Each method casts target to the type its role expects, so calling a method meant for another
@@ -128,6 +131,10 @@ open class ObjectBridge :
      */
     val kind: Int
     var target: Any?
+
+    /** Kind 5 holds an inflated view, which it binds as a window's root. */
+    override val root: View
+        get() = target as View
 
     constructor(target: Any?, kind: Int) {
         // Nothing here checks that target matches kind.
@@ -184,8 +191,8 @@ open class ObjectBridge :
     @Synchronized
     fun addPersistedEvents(batch: EventBatch) {
         var entries: Set<Map.Entry<AccessTokenAppIdPair, List<appevents.AppEvent>>>? = null
-        // A batch flagged by CrashGuard is skipped; a throw while reading it is reported to
-        // CrashGuard.
+        // A batch flagged by CrashGuard is skipped, as is one whose read throws; the throw is
+        // reported to CrashGuard.
         if (!CrashGuard.isObjectCrashing(batch)) {
             try {
                 entries = batch.events.entries
@@ -193,7 +200,7 @@ open class ObjectBridge :
                 CrashGuard.handleThrowable(e, batch)
             }
         }
-        for ((pair, events) in entries!!) {
+        for ((pair, events) in entries ?: return) {
             // Events for a pair whose state cannot be created are dropped.
             val state = getOrCreateState(pair)
             if (state != null) {
@@ -306,7 +313,7 @@ open class ObjectBridge :
         // already be set.
         bubble.layoutParams!!.x = x.toInt()
         bubble.layoutParams!!.y = y.toInt()
-        bubble.update()
+        bubble.updateView()
     }
 
     fun startBubble(bubbleOptions: BubbleOptions?, notificationOptions: NotificationOptions?): Boolean {

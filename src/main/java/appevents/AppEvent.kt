@@ -1,0 +1,6 @@
+package appevents
+
+import android.os.Bundle
+
+/** One logged event: its name and parameters. */
+class AppEvent(private val name: String?, private val parameters: Bundle?)

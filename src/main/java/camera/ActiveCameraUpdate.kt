@@ -1,0 +1,4 @@
+package camera
+
+/** The camera now in use changed to [activeCamera]. */
+data class ActiveCameraUpdate(val activeCamera: ActiveCamera)

@@ -1,0 +1,4 @@
+package camera
+
+/** Outcome of opening a camera. */
+interface CameraOpenResult

@@ -1,0 +1,4 @@
+package core
+
+/** The scope a store action runs in. */
+class StoreScope

@@ -1,0 +1,5 @@
+package dynamic
+
+interface DelegateCreatedListener {
+    fun onDelegateCreated(delegate: LifecycleDelegate)
+}

@@ -1,0 +1,6 @@
+package flow
+
+/** Events queued in arrival order. */
+class EventQueue {
+    val buffer = ArrayDeque<Any?>()
+}

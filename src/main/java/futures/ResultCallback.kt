@@ -1,0 +1,6 @@
+package futures
+
+interface ResultCallback<T> {
+    fun onSuccess(result: T)
+    fun onFailure(t: Throwable)
+}

@@ -1,0 +1,4 @@
+package impl
+
+/** A camera's configuration. */
+interface CameraConfig

@@ -1,0 +1,6 @@
+package impl
+
+/** Holds a camera configuration. */
+interface ConfigHolder {
+    fun getConfig(): CameraConfig
+}

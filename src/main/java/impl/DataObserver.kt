@@ -1,0 +1,6 @@
+package impl
+
+interface DataObserver<T> {
+    fun onNewData(value: T)
+    fun onError(t: Throwable)
+}

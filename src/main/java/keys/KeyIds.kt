@@ -1,0 +1,8 @@
+package keys
+
+object KeyIds {
+
+    /** The key named by [id]. */
+    @JvmStatic
+    fun forId(id: Int): String = "key_$id"
+}

@@ -1,0 +1,7 @@
+package motion
+
+/** Holds the value a SpringMotion animates. */
+class ValueHolder {
+    @JvmField
+    var value = 0f
+}

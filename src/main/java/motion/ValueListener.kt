@@ -1,0 +1,5 @@
+package motion
+
+interface ValueListener {
+    fun onValueChanged(newValue: Float)
+}

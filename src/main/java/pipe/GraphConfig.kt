@@ -1,0 +1,4 @@
+package pipe
+
+/** What a camera graph is built from. */
+class GraphConfig

@@ -1,0 +1,6 @@
+package records
+
+import client.ProviderInfo
+
+/** A state with its provider (type 18). */
+class StatusWrapper(val state: Int, val wrapper: ProviderInfo?)

@@ -1,0 +1,4 @@
+package shared
+
+/** Target of ObjectBridge kinds that hold nothing specific. */
+object Placeholder

@@ -1,0 +1,4 @@
+package source
+
+/** A data source that ObjectBridge(source) wraps. */
+interface Source

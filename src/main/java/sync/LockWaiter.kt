@@ -1,0 +1,4 @@
+package sync
+
+/** One waiting for a [SuspendLock]. */
+interface LockWaiter

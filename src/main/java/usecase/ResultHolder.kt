@@ -1,0 +1,4 @@
+package usecase
+
+/** Holds a computed [result]. */
+class ResultHolder(val result: Any?)

@@ -64,7 +64,9 @@ abstract class BubbleWindow(
             if (root.windowToken == null) {
                 windowManager!!.addView(root, layoutParams)
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            Log.e(TAG, ErrorFormat.describe(e))
+        }
     }
 
     fun updateView() {

@@ -19,6 +19,8 @@ class CameraRolesTest {
         val info = ResolutionInfo(Size(1920, 1080), Rect(0, 0, 1920, 1080), 90)
         val bridge = ObjectBridge(Size(1920, 1080), Rect(0, 0, 1920, 1080), 90)
         assertTrue(bridge.equals(info))
+        assertEquals(bridge, bridge)
+        assertEquals(bridge, ObjectBridge(Size(1920, 1080), Rect(0, 0, 1920, 1080), 90))
         assertFalse(bridge.equals(info.copy(rotation = 0)))
         assertEquals(info.hashCode(), bridge.hashCode())
         assertEquals(info.toString(), bridge.toString())

@@ -409,11 +409,11 @@ open class ObjectBridge :
 
     /**
      * Kind 11 delegates equals, hashCode and toString together to ResolutionInfo so they stay
-     * consistent.
+     * consistent; another kind-11 bridge is compared by its ResolutionInfo.
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            11 -> (target as ResolutionInfo).equals(other)
+            11 -> (target as ResolutionInfo).equals(if (other is ObjectBridge && other.kind == 11) other.target else other)
             else -> super.equals(other)
         }
     }

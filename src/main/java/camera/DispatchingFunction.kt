@@ -2,7 +2,7 @@ package camera
 
 import android.hardware.camera2.CaptureResult
 import android.util.Size
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import atomic.AtomicCounter
 import channels.EventChannel
 import com.google.firebase.firestore.model.MutableDocument
@@ -170,16 +170,17 @@ class DispatchingFunction(
             // own toString.
             11 -> if (arg === target as AbstractCollection<*>) "(this Collection)" else arg.toString()
             12 -> {
-                val completer = target as k_2
+                @Suppress("UNCHECKED_CAST")
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
                 val error = arg as Throwable?
                 if (error != null) {
                     if (error is CancellationException) {
-                        completer.b()
+                        completer.setCancelled()
                     } else {
-                        completer.c(error)
+                        completer.setException(error)
                     }
                 } else {
-                    completer.a(null)
+                    completer.set(null)
                 }
                 Unit
             }

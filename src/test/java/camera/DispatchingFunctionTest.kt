@@ -3,7 +3,6 @@ package camera
 import android.hardware.camera2.CaptureResult.*
 import android.media.MediaPlayer
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.concurrent.futures.k_2
 import channels.EventChannel
 import com.google.firebase.firestore.model.MutableDocument
 import com.google.firebase.firestore.pipeline.Expression
@@ -94,7 +93,7 @@ class DispatchingFunctionTest {
 
     @Test
     fun completesCancelsOrFailsTheCompleter() {
-        fun settle(error: Throwable?) = CallbackToFutureAdapter.getFuture<Any?> { run(k_2(it), 12, error) }
+        fun settle(error: Throwable?) = CallbackToFutureAdapter.getFuture<Any?> { run(it, 12, error) }
         assertNull(settle(null).get())
         assertTrue(settle(CancellationException()).isCancelled)
         val failure = IllegalStateException()

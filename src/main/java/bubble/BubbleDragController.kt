@@ -31,23 +31,23 @@ class BubbleDragController : BubbleMotionListener {
 
     override fun onMove(x: Float, y: Float) {
 
-        val targetView = dragTarget as BubbleManager
-        val bubble = targetView.options as BubbleOptions
-        val closeBubbleBehavior = bubble.closeBehavior
+        val manager = dragTarget as BubbleManager
+        val options = manager.options
+        val closeBubbleBehavior = options.closeBehavior
 
         when(closeBubbleBehavior) {
             CloseBehavior.DYNAMIC_CLOSE_BUBBLE -> {
-                __dynamicDragging(targetView, x, y)
+                dynamicDragging(manager, x, y)
             }
             CloseBehavior.FIXED_CLOSE_BUBBLE -> {
-                __fixedDragging(targetView, x, y)
+                fixedDragging(manager, x, y)
             }
         }
 
         // Close targets are added once per drag. handled is cleared in onUp.
-        if (bubble.showCloseTarget && !handled) {
-            (targetView.closeBubble as CloseBubbleWindow?)?.addView()
-            (targetView.dismissTarget as DismissTargetWindow?)?.addView()
+        if (options.showCloseTarget && !handled) {
+            manager.closeBubble.addView()
+            manager.dismissTarget.addView()
             handled = true
         }
     }
@@ -57,31 +57,28 @@ class BubbleDragController : BubbleMotionListener {
         // the service.
         handled = false
 
-        val targetView = dragTarget as BubbleManager
-        targetView.endDrag()
+        val manager = dragTarget as BubbleManager
+        manager.endDrag()
 
-        val bubble = targetView.options as BubbleOptions
-        val closeBubbleBehavior = bubble.closeBehavior
+        val options = manager.options
+        val closeBubbleBehavior = options.closeBehavior
 
-        // Dynamic: the bubble is dropped when the distance factor at its position is 0. A missing
-        // close bubble yields null, which never equals 0f. Fixed: the raw touch point must be
-        // inside the close area.
+        // Dynamic: the bubble is dropped when the distance factor at its position is 0. Fixed: the
+        // raw touch point must be inside the close area.
         val removeBubble = when(closeBubbleBehavior) {
             CloseBehavior.DYNAMIC_CLOSE_BUBBLE -> {
-                val iPoint = (targetView.bubbleView as BubbleView).position
-                val xPoint = iPoint.x.toFloat()
-                val yPoint = iPoint.y.toFloat()
+                val position = manager.bubbleView.position
 
-                (targetView.closeBubble as CloseBubbleWindow?)?.distanceFactor(xPoint.toInt(), yPoint.toInt()) == 0f
+                manager.closeBubble.distanceFactor(position.x, position.y) == 0f
             }
             CloseBehavior.FIXED_CLOSE_BUBBLE -> {
-                BubbleManager.isInsideCloseArea(targetView, x, y)
+                BubbleManager.isInsideCloseArea(manager, x, y)
             }
         }
 
         if (removeBubble) {
             // stop the service
-            val handle = bubble.serviceHandle
+            val handle = options.serviceHandle
             // Without a service handle nothing is stopped, and no snap runs either.
             if (handle != null) {
                 val service = handle.target as BubbleService
@@ -92,8 +89,8 @@ class BubbleDragController : BubbleMotionListener {
             }
         } else {
             // snap the bubble back to the nearest screen edge
-            if (bubble.stickToEdge) {
-                val bubbleView = targetView.bubbleView as BubbleView
+            if (options.stickToEdge) {
+                val bubbleView = manager.bubbleView
                 // isSnapping blocks starting a second snap until it is cleared.
                 if (!bubbleView.isSnapping) {
                     bubbleView.isSnapping =  true
@@ -139,20 +136,17 @@ class BubbleDragController : BubbleMotionListener {
 
     override fun onTap() {}
 
-    private fun __dynamicDragging(targetView: BubbleManager, x: Float, y: Float) {
+    private fun dynamicDragging(manager: BubbleManager, x: Float, y: Float) {
 
-        val bubble = targetView.bubbleView as BubbleView
+        val bubble = manager.bubbleView
         bubble.moveTo(x, y)
 
-        val iPoint = bubble.position
-        val xPoint = iPoint.x.toFloat()
-        val yPoint = iPoint.y.toFloat()
+        val position = bubble.position
 
-        @Suppress("NAME_SHADOWING")
-        (targetView.closeBubble as CloseBubbleWindow?)?.let { closeBubble ->
+        manager.closeBubble.let { closeBubble ->
 
-            val xPoint = xPoint.toInt()
-            val yPoint = yPoint.toInt()
+            val xPoint = position.x
+            val yPoint = position.y
 
             val centerX = closeBubble.restX
             val pivotX = closeBubble.pivotX
@@ -164,10 +158,10 @@ class BubbleDragController : BubbleMotionListener {
             // centered on the bubble itself.
             if (percent == 0f) {
 
-                val closeBubblePosition = closeBubble.options
+                val options = closeBubble.options
                 // Example: bubble width 100 at x 300 gives 350, before subtracting anchorOffsetX.
-                val finalPointX = closeBubblePosition.bubbleSize.width / 2 + xPoint
-                val finalPointY = closeBubblePosition.bubbleSize.height / 2 + yPoint
+                val finalPointX = options.bubbleSize.width / 2 + xPoint
+                val finalPointY = options.bubbleSize.height / 2 + yPoint
 
                 closeBubbleLayoutParams!!.x = (finalPointX - closeBubble.anchorOffsetX)
                 closeBubbleLayoutParams.y = (finalPointY - closeBubble.anchorOffsetY)
@@ -198,22 +192,22 @@ class BubbleDragController : BubbleMotionListener {
         }
     }
 
-    private fun __fixedDragging(targetView: BubbleManager, x: Float, y: Float) {
+    private fun fixedDragging(manager: BubbleManager, x: Float, y: Float) {
 
-        val closeBubbleBehavior = targetView.options as BubbleOptions
+        val options = manager.options
 
-        if (BubbleManager.isInsideCloseArea(targetView, x, y)) {
+        if (BubbleManager.isInsideCloseArea(manager, x, y)) {
             // Inside close area: animate the bubble onto the close target
             if (!trashActive) {
-                val closeBubble = targetView.closeBubble as CloseBubbleWindow?
-                val xCenter = (closeBubble!!.defaultWidth - closeBubbleBehavior.bubbleSize.width) / 2
-                val yCenter = (closeBubble.defaultHeight - closeBubbleBehavior.bubbleSize.height) / 2
+                val closeBubble = manager.closeBubble
+                val xCenter = (closeBubble.defaultWidth - options.bubbleSize.width) / 2
+                val yCenter = (closeBubble.defaultHeight - options.bubbleSize.height) / 2
 
                 val centerX = closeBubble.restX.toFloat() + xCenter
                 val centerY = closeBubble.restY.toFloat() + yCenter
 
                 // move bubble center to trash center
-                val bubble = targetView.bubbleView as BubbleView
+                val bubble = manager.bubbleView
                 val bubblePosition = bubble.position
                 val bubbleXPoint = bubblePosition.x.toFloat()
                 val bubbleYPoint = bubblePosition.y.toFloat()
@@ -250,7 +244,7 @@ class BubbleDragController : BubbleMotionListener {
                 animation.start()
 
                 // update bubble's logical position
-                val updatedBubblePosition = (targetView.bubbleView as BubbleView).position
+                val updatedBubblePosition = manager.bubbleView.position
                 updatedBubblePosition.x = centerX.toInt()
                 updatedBubblePosition.y = centerY.toInt()
 
@@ -260,7 +254,7 @@ class BubbleDragController : BubbleMotionListener {
             // Outside close area: reset state so the next entry animates again
             trashActive = false
 
-            (targetView.bubbleView as BubbleView).moveTo(x, y)
+            manager.bubbleView.moveTo(x, y)
         }
     }
 }

@@ -15,7 +15,7 @@ class BubbleTouchListener(
         // dragging.
         return bubble.let { b ->
             val p = b.initialPosition
-            val bubbleStyle = b.options
+            val options = b.options
 
             gestureDetector.onTouchEvent(event)
 
@@ -31,20 +31,20 @@ class BubbleTouchListener(
                     b.initialTouch.x = event.rawX
                     b.initialTouch.y = event.rawY
 
-                    val handler = bubbleStyle.motionHandler
+                    val handler = options.motionHandler
                     if (handler != null) {
                         handler.onDown(event.rawX, event.rawY)
                         return true
                     }
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    bubbleStyle.motionHandler?.let { handler ->
+                    options.motionHandler?.let { handler ->
                         handler.onMove(event.rawX, event.rawY)
                         return true
                     }
                 }
                 MotionEvent.ACTION_UP -> {
-                    bubbleStyle.motionHandler?.let { handler ->
+                    options.motionHandler?.let { handler ->
                         handler.onUp(event.rawX, event.rawY)
                         return true
                     }

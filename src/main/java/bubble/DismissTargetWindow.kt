@@ -8,11 +8,11 @@ import app.bridge.ObjectBridge
 import dev.moaz.dash_bubble.R
 
 class DismissTargetWindow(
-    service: BubbleOptions
+    options: BubbleOptions
 ) : BubbleWindow(
-    service = service.bubbleService,
+    service = options.bubbleService,
     binding = ObjectBridge(
-        LayoutInflater.from(service.bubbleService).inflate(R.layout.bubble_trash, null, false)
+        LayoutInflater.from(options.bubbleService).inflate(R.layout.bubble_trash, null, false)
             ?: throw NullPointerException("rootView"), 5)) {
 
     @JvmField

@@ -3,7 +3,6 @@ package bubble
 import android.graphics.Point
 import app.bridge.ObjectBridge
 import dev.moaz.dash_bubble.src.BubbleService
-import handlers.ActionHandle
 import motion.SpringMotion
 import motion.SpringSpec
 import motion.ValueHolder
@@ -212,7 +211,7 @@ class BubbleDragController : BubbleMotionListener {
                 val bubbleXPoint = bubblePosition.x.toFloat()
                 val bubbleYPoint = bubblePosition.y.toFloat()
 
-                val positionTarget = ActionHandle(bubble, 3)
+                val positionTarget = ObjectBridge(bubble, 3)
                 val deltaX = centerX - bubbleXPoint
                 val deltaY = centerY - bubbleYPoint
                 val animation = SpringMotion(ValueHolder())

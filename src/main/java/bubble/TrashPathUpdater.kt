@@ -1,6 +1,6 @@
 package bubble
 
-import handlers.ActionHandle
+import app.bridge.ObjectBridge
 import motion.ValueListener
 
 /**
@@ -10,7 +10,7 @@ import motion.ValueListener
 class TrashPathUpdater(
     @JvmField val start: Float,
     @JvmField val delta: Float,
-    @JvmField val positionTarget: ActionHandle,
+    @JvmField val positionTarget: ObjectBridge,
     @JvmField val otherStart: Float,
     @JvmField val otherDelta: Float,
     @JvmField val axis: Int

@@ -52,7 +52,7 @@ class BubbleServiceTest {
 
     @After
     fun stop() {
-        BubbleService.Q = false
+        BubbleService.isRunning = false
     }
 
     @Test
@@ -62,10 +62,10 @@ class BubbleServiceTest {
         assertEquals(listOf(0, 0, 100, 100), listOf(lp.x, lp.y, lp.width, lp.height))
         val note = shadowOf(shadowOf(service).lastForegroundNotification)
         assertEquals("Bubble" to "running", note.contentTitle to note.contentText)
-        assertTrue(BubbleService.Q)
+        assertTrue(BubbleService.isRunning)
         // Refused while running, and without overlay permission.
         assertFalse(ObjectBridge(activity).startBubble(BubbleOptions(), NotificationOptions()))
-        BubbleService.Q = false
+        BubbleService.isRunning = false
         ShadowSettings.setCanDrawOverlays(false)
         assertFalse(ObjectBridge(activity).startBubble(BubbleOptions(), NotificationOptions()))
         assertNull(shadowOf(getApplication()).nextStartedService)
@@ -130,7 +130,7 @@ class BubbleServiceTest {
             service.touch(ACTION_MOVE, 160f, 250f)
             service.touch(ACTION_UP, 160f, 250f)
             assertEquals(0, windows().size)
-            assertFalse(BubbleService.Q)
+            assertFalse(BubbleService.isRunning)
             assertTrue(shadowOf(service).isStoppedBySelf)
         }
     }

@@ -36,6 +36,6 @@ class BubbleRunner {
         }
         val note = shadowOf(shadowOf(service).lastForegroundNotification)
         println("notification: ${note.contentTitle} / ${note.contentText}")
-        println("Q=${BubbleService.Q}")
+        println("isRunning=${BubbleService.isRunning}")
     }
 }

@@ -317,9 +317,9 @@ open class ObjectBridge :
     }
 
     fun startBubble(bubbleOptions: BubbleOptions?, notificationOptions: NotificationOptions?): Boolean {
-        // Returns false when overlay drawing is not allowed or BubbleService.Q is set.
+        // Returns false when overlay drawing is not allowed or BubbleService.isRunning is set.
         if (Settings.canDrawOverlays(target as Activity)) {
-            if (!BubbleService.Q) {
+            if (!BubbleService.isRunning) {
                 val intent = Intent(target as Activity, BubbleService::class.java)
                 intent.putExtra("bubbleOptionsIntentExtra", bubbleOptions)
                 intent.putExtra("notificationOptionsIntentExtra", notificationOptions)

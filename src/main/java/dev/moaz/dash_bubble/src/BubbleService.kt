@@ -50,18 +50,18 @@ class BubbleService : Service() {
         controller.dragTarget = m
         m.bubbleView.addView()
         manager = m
-        Q = true
+        isRunning = true
         return START_NOT_STICKY
     }
 
-    /** Removes every window and clears Q. */
+    /** Removes every window and clears isRunning. */
     fun cleanUp() {
         manager?.let {
             it.endDrag()
             it.bubbleView.removeView()
         }
         manager = null
-        Q = false
+        isRunning = false
     }
 
     override fun onDestroy() {
@@ -72,7 +72,7 @@ class BubbleService : Service() {
     companion object {
         /** Set while the bubble runs; startBubble refuses then. */
         @JvmField
-        var Q = false
+        var isRunning = false
 
         private const val CHANNEL = "bubble"
     }

@@ -3,6 +3,7 @@ package app.bridge
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.media.Image
 import android.net.NetworkCapabilities
@@ -102,7 +103,6 @@ import shared.Placeholder
 import source.Source
 
 import telemetry.TelemetryClient
-import telemetry.TelemetryService
 
 import util.Checks
 import util.ValueConsumer
@@ -265,10 +265,10 @@ open class ObjectBridge :
     }
 
     fun hasNotificationPermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; below that it is
-            // treated as granted. 0 is PERMISSION_GRANTED.
-            return PermissionCompat.check(target as Activity, "android.permission.POST_NOTIFICATIONS") == 0
+            // treated as granted.
+            return PermissionCompat.check(target as Activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
         }
         return true
     }
@@ -326,7 +326,7 @@ open class ObjectBridge :
                 val context: Context = target as Activity
                 // From API 26, a background app cannot use startService, so a foreground start is
                 // needed.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextHelper.startForegroundService(context, intent)
                 } else {
                     context.startService(intent)
@@ -386,13 +386,13 @@ open class ObjectBridge :
      */
     override fun accept(client: Any?, source: Any?) {
         val completion = source as TaskCompletionSource<Any?>
-        val service: BaseProxy = (client as TelemetryClient).getService() as TelemetryService
+        val service: BaseProxy = (client as TelemetryClient).getService()
         val record = target as TelemetryRecord
         val parcel = service.obtainData()
         ParcelWriter.writeParcelable(parcel, record)
         try {
             // One-way call: no reply parcel
-            service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
+            service.remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             parcel.recycle()
         }
@@ -541,7 +541,7 @@ open class ObjectBridge :
                     list.add("bluetooth")
                 }
                 // TRANSPORT_SATELLITE is only defined from API 35.
-                if (Build.VERSION.SDK_INT >= 35 && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
                     list.add("satellite")
                 }
                 if (list.isEmpty() && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {

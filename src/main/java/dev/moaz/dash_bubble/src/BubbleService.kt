@@ -33,7 +33,7 @@ class BubbleService : Service() {
         val note = intent?.getSerializableExtra("notificationOptionsIntentExtra") as NotificationOptions?
             ?: NotificationOptions()
 
-        val builder = if (Build.VERSION.SDK_INT >= 26) {
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             nm.createNotificationChannel(NotificationChannel(CHANNEL, "Bubble", NotificationManager.IMPORTANCE_LOW))
             Notification.Builder(this, CHANNEL)

@@ -3,4 +3,4 @@ package records
 import android.content.Intent
 
 /** Two ints and an [Intent] (type 16). */
-class IntentWrapper(val flag: Int, val result: Int, val state: Intent?)
+class IntentWrapper(val flag: Int, val result: Int, val intent: Intent?)

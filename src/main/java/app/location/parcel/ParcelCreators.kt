@@ -76,7 +76,7 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
 
         1 -> {
             var flags = false
-            var wrapper: LocationRequest? = null
+            var request: LocationRequest? = null
             var hooks: java.util.ArrayList<ClientCallbackInfo>? = null
             var first = false
             var second = false
@@ -88,7 +88,7 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header.toChar()) {
-                    '\u0001' -> wrapper = ParcelReader.readParcelable(parcel, header, LocationRequest.CREATOR)
+                    '\u0001' -> request = ParcelReader.readParcelable(parcel, header, LocationRequest.CREATOR)
                     '\u0005' -> hooks = ParcelReader.readTypedList(parcel, header, ClientCallbackInfo.CREATOR)
                     '\u0008' -> flags = ParcelReader.readBoolean(header, parcel)
                     '\u0009' -> first = ParcelReader.readBoolean(header, parcel)
@@ -102,7 +102,7 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
             }
             ParcelReader.finishHeader(end, parcel)
             // The boolean named flags comes from field 8 but is passed third, after hooks.
-            LocationRequestParams(wrapper, hooks, flags, first, second, byCallback, window)
+            LocationRequestParams(request, hooks, flags, first, second, byCallback, window)
         }
 
         2 -> {
@@ -161,17 +161,17 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
         }
 
         4 -> {
-            var state: Status? = null
+            var status: Status? = null
             val end = ParcelReader.readHeader(parcel)
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header.toChar()) {
-                    '\u0001' -> state = ParcelReader.readParcelable(parcel, header, Status.CREATOR)
+                    '\u0001' -> status = ParcelReader.readParcelable(parcel, header, Status.CREATOR)
                     else -> ParcelReader.skipUnknownField(header, parcel)
                 }
             }
             ParcelReader.finishHeader(end, parcel)
-            StatusResult(state)
+            StatusResult(status)
         }
 
         5 -> {
@@ -181,8 +181,8 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
             val value = parcel.readInt()
             val flag = parcel.readInt()
             // A zero marker means no intent was written
-            val state = if (flag == 0) null else Intent.CREATOR.createFromParcel(parcel)
-            IntentResult(value, state)
+            val intent = if (flag == 0) null else Intent.CREATOR.createFromParcel(parcel)
+            IntentResult(value, intent)
         }
 
         // Type 6 is also positional: IntentSender, Intent, int, int. The !! throws a
@@ -224,27 +224,25 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
             var text = 1
             var end = 0L
             var time = 1000
-            var wrappers: Array<TimeWindow>? = null
-            // Here the name size holds the end position returned by readHeader, not a length. The
-            // local named end is a payload field.
-            val size = ParcelReader.readHeader(parcel)
-            while (parcel.dataPosition() < size) {
+            var windows: Array<TimeWindow>? = null
+            val objectEnd = ParcelReader.readHeader(parcel)
+            while (parcel.dataPosition() < objectEnd) {
                 val header = parcel.readInt()
                 when (header.toChar()) {
                     '\u0001' -> value = ParcelReader.readInt(header, parcel)
                     '\u0002' -> text = ParcelReader.readInt(header, parcel)
                     '\u0003' -> end = ParcelReader.readLong(header, parcel)
                     '\u0004' -> time = ParcelReader.readInt(header, parcel)
-                    '\u0005' -> wrappers = ParcelReader.readTypedArray(parcel, header, TimeWindow.CREATOR)
+                    '\u0005' -> windows = ParcelReader.readTypedArray(parcel, header, TimeWindow.CREATOR)
                     // Field 6 is read and discarded
                     '\u0006' -> ParcelReader.readBoolean(header, parcel)
                     else -> ParcelReader.skipUnknownField(header, parcel)
                 }
             }
-            ParcelReader.finishHeader(size, parcel)
+            ParcelReader.finishHeader(objectEnd, parcel)
             // time, from field 4, is passed first even though it is the last int field read. value
             // and text follow in field order.
-            LocationAvailability(time, value, text, end, wrappers)
+            LocationAvailability(time, value, text, end, windows)
         }
 
         10 -> {
@@ -264,8 +262,8 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
             // If field 16 is absent, the request keeps a fresh, empty WorkSource instead of null.
             var workSource = WorkSource()
             var wrapper: ModuleInfo? = null
-            val size = ParcelReader.readHeader(parcel)
-            while (parcel.dataPosition() < size) {
+            val end = ParcelReader.readHeader(parcel)
+            while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header.toChar()) {
                     '\u0001' -> priority = ParcelReader.readInt(header, parcel)
@@ -286,7 +284,7 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
                     else -> ParcelReader.skipUnknownField(header, parcel)
                 }
             }
-            ParcelReader.finishHeader(size, parcel)
+            ParcelReader.finishHeader(end, parcel)
             // The constructor order differs from the field ids. For example, limit (field 8) comes
             // before interval (field 5), and source (field 15) comes before workSource (field 16).
             // Reordering these arguments silently swaps values of the same type.
@@ -328,19 +326,19 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
         }
 
         13 -> {
-            var state: Status? = null
+            var status: Status? = null
             var flags: SettingsFlags? = null
             val end = ParcelReader.readHeader(parcel)
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header.toChar()) {
-                    '\u0001' -> state = ParcelReader.readParcelable(parcel, header, Status.CREATOR)
+                    '\u0001' -> status = ParcelReader.readParcelable(parcel, header, Status.CREATOR)
                     '\u0002' -> flags = ParcelReader.readParcelable(parcel, header, SettingsFlags.CREATOR)
                     else -> ParcelReader.skipUnknownField(header, parcel)
                 }
             }
             ParcelReader.finishHeader(end, parcel)
-            SettingsResult(state, flags)
+            SettingsResult(status, flags)
         }
 
         14 -> {
@@ -373,8 +371,8 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
             var end = -1L
             var flag = 1
             var date = 1
-            val size = ParcelReader.readHeader(parcel)
-            while (parcel.dataPosition() < size) {
+            val objectEnd = ParcelReader.readHeader(parcel)
+            while (parcel.dataPosition() < objectEnd) {
                 val header = parcel.readInt()
                 when (header.toChar()) {
                     '\u0001' -> flag = ParcelReader.readInt(header, parcel)
@@ -384,7 +382,7 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
                     else -> ParcelReader.skipUnknownField(header, parcel)
                 }
             }
-            ParcelReader.finishHeader(size, parcel)
+            ParcelReader.finishHeader(objectEnd, parcel)
             // The argument order here matches the field ids: 1, 2, 3, 4.
             TimeWindow(flag, date, start, end)
         }
@@ -392,19 +390,19 @@ class ParcelCreators(@JvmField val type: Int) : Parcelable.Creator<Any> {
         16 -> {
             var flag = 0
             var result = 0
-            var state: Intent? = null
-            val size = ParcelReader.readHeader(parcel)
-            while (parcel.dataPosition() < size) {
+            var intent: Intent? = null
+            val end = ParcelReader.readHeader(parcel)
+            while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header.toChar()) {
                     '\u0001' -> flag = ParcelReader.readInt(header, parcel)
                     '\u0002' -> result = ParcelReader.readInt(header, parcel)
-                    '\u0003' -> state = ParcelReader.readParcelable(parcel, header, Intent.CREATOR)
+                    '\u0003' -> intent = ParcelReader.readParcelable(parcel, header, Intent.CREATOR)
                     else -> ParcelReader.skipUnknownField(header, parcel)
                 }
             }
-            ParcelReader.finishHeader(size, parcel)
-            IntentWrapper(flag, result, state)
+            ParcelReader.finishHeader(end, parcel)
+            IntentWrapper(flag, result, intent)
         }
 
         17 -> {

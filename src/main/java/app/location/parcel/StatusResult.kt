@@ -3,4 +3,4 @@ package app.location.parcel
 import com.google.android.gms.common.api.Status
 
 /** A call's [Status] (type 4). */
-class StatusResult(val state: Status?)
+class StatusResult(val status: Status?)

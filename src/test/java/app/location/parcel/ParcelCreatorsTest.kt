@@ -56,7 +56,7 @@ class ParcelCreatorsTest {
         val settings = ParcelCreators(13).createFromParcel(parcel {
             sized(1) { Status(8, "busy").writeToParcel(p, 0) }; sized(2) { obj { int(6, 1) } }
         }) as SettingsResult
-        assertEquals(8, settings.state!!.statusCode)
+        assertEquals(8, settings.status!!.statusCode)
         assertTrue(settings.flags!!.onDemand)
 
         assertSame(LocationResult.b, (ParcelCreators(11).createFromParcel(parcel {}) as LocationResult).locations)
@@ -68,7 +68,7 @@ class ParcelCreatorsTest {
         p.setDataPosition(0)
         val result = ParcelCreators(5).createFromParcel(p) as IntentResult
         assertEquals(3, result.value)
-        assertEquals("go", result.state!!.action)
+        assertEquals("go", result.intent!!.action)
         assertEquals("app.Versioned", (ParcelCreators(7).createFromParcel(p) as ParcelImpl).name)
     }
 }

@@ -20,7 +20,6 @@ import session.GraphProvider
 import session.SessionState
 import sync.LockWaiter
 import sync.SuspendLock
-import usecase.ConfigBuilderImpl
 import usecase.ResultHolder
 import util.Rotations
 import java.util.concurrent.CancellationException
@@ -62,13 +61,11 @@ class DispatchingFunction(
                 Unit
             }
             3 -> {
-                @Suppress("UNCHECKED_CAST")
-                ((target as BufferHolder).pending as ArrayDeque<Any?>).addLast(arg)
+                (target as BufferHolder).pending.addLast(arg)
                 Unit
             }
             4 -> {
-                @Suppress("UNCHECKED_CAST")
-                ((target as EventQueue).buffer as ArrayDeque<Any?>).addLast(arg)
+                (target as EventQueue).buffer.addLast(arg)
                 Unit
             }
             5 -> {
@@ -88,7 +85,7 @@ class DispatchingFunction(
                 val rotation = arg as Int
                 val useCase = listener.useCase
                 if (useCase != null) {
-                    val currentRotation = (useCase.currentConfig as OutputConfig).targetRotation(-1)
+                    val currentRotation = useCase.currentConfig.targetRotation(-1)
                     val changed: Boolean
                     // -1 means no target rotation is set. An unset rotation never counts as
                     // unchanged, so the config is rebuilt.
@@ -96,15 +93,14 @@ class DispatchingFunction(
                         changed = false
                     } else {
                         val builder = useCase.configBuilder(useCase.useCaseConfig)
-                        val config = builder.build() as OutputConfig
+                        val config = builder.build()
                         val oldRotation = config.targetRotation(-1)
                         if (oldRotation == -1 || oldRotation != rotation) {
-                            val builderImpl = builder as ConfigBuilderImpl
-                            when (builderImpl.variant) {
-                                0 -> builderImpl.options.put(OutputConfig.OPTION_ROTATION, rotation)
-                                1 -> builderImpl.options.put(OutputConfig.OPTION_ROTATION, rotation)
+                            when (builder.variant) {
+                                0 -> builder.options.put(OutputConfig.OPTION_ROTATION, rotation)
+                                1 -> builder.options.put(OutputConfig.OPTION_ROTATION, rotation)
                                 else -> {
-                                    val options = builderImpl.options
+                                    val options = builder.options
                                     options.put(OutputConfig.OPTION_ROTATION, rotation)
                                     options.put(OutputConfig.OPTION_SECONDARY_ROTATION, rotation)
                                 }
@@ -121,12 +117,11 @@ class DispatchingFunction(
                                 // gives 180 % 180 = 0, so there is no swap.
                                 val size = config.retrieve(OutputConfig.OPTION_RESOLUTION, null) as Size?
                                 if (size != null) {
-                                    val builderImpl = builder as ConfigBuilderImpl
                                     val swapped = Size(size.height, size.width)
-                                    when (builderImpl.variant) {
-                                        0 -> builderImpl.options.put(OutputConfig.OPTION_RESOLUTION, swapped)
-                                        1 -> builderImpl.options.put(OutputConfig.OPTION_RESOLUTION, swapped)
-                                        else -> builderImpl.options.put(OutputConfig.OPTION_RESOLUTION, swapped)
+                                    when (builder.variant) {
+                                        0 -> builder.options.put(OutputConfig.OPTION_RESOLUTION, swapped)
+                                        1 -> builder.options.put(OutputConfig.OPTION_RESOLUTION, swapped)
+                                        else -> builder.options.put(OutputConfig.OPTION_RESOLUTION, swapped)
                                     }
                                 }
                             }

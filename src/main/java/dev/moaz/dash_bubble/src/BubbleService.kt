@@ -28,9 +28,9 @@ class BubbleService : Service() {
 
     @Suppress("DEPRECATION")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val bubble = intent?.getSerializableExtra("bubbleOptionsIntentExtra") as options.BubbleOptions?
+        val bubbleOptions = intent?.getSerializableExtra("bubbleOptionsIntentExtra") as options.BubbleOptions?
             ?: options.BubbleOptions()
-        val note = intent?.getSerializableExtra("notificationOptionsIntentExtra") as NotificationOptions?
+        val notificationOptions = intent?.getSerializableExtra("notificationOptionsIntentExtra") as NotificationOptions?
             ?: NotificationOptions()
 
         val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -40,16 +40,16 @@ class BubbleService : Service() {
         } else {
             Notification.Builder(this)
         }
-        startForeground(note.id, builder.setSmallIcon(R.drawable.notification_icon)
-            .setContentTitle(note.title).setContentText(note.body).build())
+        startForeground(notificationOptions.id, builder.setSmallIcon(R.drawable.notification_icon)
+            .setContentTitle(notificationOptions.title).setContentText(notificationOptions.body).build())
 
         val controller = BubbleDragController()
-        val options = BubbleOptions(this, bubble.closeBehavior, bubble.showCloseTarget, bubble.stickToEdge,
-            Size(bubble.bubbleSize, bubble.bubbleSize), ObjectBridge(this, 2), controller)
-        val m = BubbleManager(options, BubbleView(options), CloseBubbleWindow(options), DismissTargetWindow(options))
-        controller.dragTarget = m
-        m.bubbleView.addView()
-        manager = m
+        val options = BubbleOptions(this, bubbleOptions.closeBehavior, bubbleOptions.showCloseTarget, bubbleOptions.stickToEdge,
+            Size(bubbleOptions.bubbleSize, bubbleOptions.bubbleSize), ObjectBridge(this, 2), controller)
+        val bubbleManager = BubbleManager(options, BubbleView(options), CloseBubbleWindow(options), DismissTargetWindow(options))
+        controller.dragTarget = bubbleManager
+        bubbleManager.bubbleView.addView()
+        manager = bubbleManager
         isRunning = true
         return START_NOT_STICKY
     }

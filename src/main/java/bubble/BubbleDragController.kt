@@ -243,9 +243,8 @@ class BubbleDragController : BubbleMotionListener {
                 animation.start()
 
                 // update bubble's logical position
-                val updatedBubblePosition = manager.bubbleView.position
-                updatedBubblePosition.x = centerX.toInt()
-                updatedBubblePosition.y = centerY.toInt()
+                bubblePosition.x = centerX.toInt()
+                bubblePosition.y = centerY.toInt()
 
                 trashActive = true
             }
